@@ -45,8 +45,6 @@ public class SkuConfig {
         EventCountSnapshotTriggerDefinition snapshotTriggerDefinition = new EventCountSnapshotTriggerDefinition(snapshotter, 1);
         // Loaded aggregates are kept in the JCache, and the event store is read only when the
         // cache misses.
-        CachingEventSourcingRepository<Sku> repository = new CachingEventSourcingRepository<>(factory, eventStore, cacheAdapter, snapshotTriggerDefinition);
-        return repository;
-
+        return new CachingEventSourcingRepository<>(factory, eventStore, cacheAdapter, snapshotTriggerDefinition);
     }
 }
